@@ -16,24 +16,24 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.viewport.FitViewport;
 
 import com.common.text.helpers.Strings;
-import com.game.verbs.android.AndroidPlatform;
+import app.verbs.android.AndroidPlatform;
+import app.verbs.core.ui.layout.ActorPositioner;
 import com.game.verbs.util.ItemPicker;
 
 import java.util.HashSet;
 import java.util.Random;
 
-import support.common.util.SharedUtils;
 
 public class GameScreen implements Screen, StateMachine.StateListener {
     /**
      * Two options per pronoun.
      */
-    public static final int OPTION_COUNT = (VerbEntry.Pronoun.values().length * 2);
+    public static final int OPTION_COUNT = (Level.Pronoun.values().length * 2);
     public float answerTimer;
     public final Assets assets;
     public ItemPicker<String> conjugations;
     public Task currentTask;
-    public GameContext game;
+    public VerbsGame game;
     public final Music music;
     public HashSet<Task> missedTasks;
     public int score;
@@ -58,7 +58,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
     public StateMachine gameState;
     public int lives = 3;
 
-    public static GameContext getGame(GameScreen screen) {
+    public static VerbsGame getGame(GameScreen screen) {
         return screen.game;
     }
 
@@ -98,10 +98,10 @@ public class GameScreen implements Screen, StateMachine.StateListener {
      * The field order matters. loadLevel must run before pickNewTask fills taskQueue, and hud must
      * exist before pickNewTask calls showAnswer on it.
      */
-    public GameScreen(GameContext game, VerbEntry entry) {
+    public GameScreen(VerbsGame game, Level entry) {
         this.game = game;
         this.loadLevel(entry);
-        this.assets = GameContext.assets;
+        this.assets = VerbsGame.assets;
         this.music = this.assets.music;
         this.music.setLooping(true);
         this.music.setVolume(0.5f);
@@ -121,7 +121,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         this.wordGroup = new SelectionHandler(this, this.assets);
         this.rootTable.addActor(this.wordGroup);
         this.hud = new AnswerPanel(this.assets);
-        SharedUtils.placeActor(this.hud, 400.0f, 170.0f);
+        ActorPositioner.centerAt(this.hud, 400.0f, 170.0f);
         this.rootTable.addActor(this.hud);
         this.pickNewTask();
         this.scoreLabel = new CounterLabel(700.0f, 1210.0f, this.assets, this.rootTable);
@@ -135,13 +135,13 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         this.incorrectFeedback = new FlashMessage("Incorrect!", Color.RED, this.assets, this.rootTable);
         this.timeoutFeedback = new FlashMessage("Time is out!", Color.RED, this.assets, this.rootTable);
         Image image2 = new Image(this.assets.getRegion("pause_btn"));
-        SharedUtils.placeActor(image2, 700.0f, 60.0f);
+        ActorPositioner.centerAt(image2, 700.0f, 60.0f);
         image2.addListener(new PausePressListener(this));
         this.rootTable.addActor(image2);
         Platform platform = game.platform;
         // Sound and music default to on when no preference has been stored.
         this.soundPanel = new SettingsToggleListener(this, ((AndroidPlatform) platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.user", 0).getBoolean("SOUND_ON", true), ((AndroidPlatform) platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.user", 0).getBoolean("MUSIC_ON", true), platform);
-        SharedUtils.placeActor(this.soundPanel, 150.0f, 60.0f);
+        ActorPositioner.centerAt(this.soundPanel, 150.0f, 60.0f);
         this.rootTable.addActor(this.soundPanel);
         // Created after soundPanel, because starting a game reads the music toggle.
         this.gameState = new StateMachine(this);
@@ -164,16 +164,16 @@ public class GameScreen implements Screen, StateMachine.StateListener {
                 CardPanel cardPanel = screen.wordGroup;
                 String option = screen.conjugations.next();
                 // Cycle through the rows, starting over once all have been used
-                if (!cardPanel.rowIterator.hasNext()) {
-                    cardPanel.rowIterator = cardPanel.rows.iterator();
+                if (!cardPanel.iterator.hasNext()) {
+                    cardPanel.iterator = cardPanel.order.iterator();
                 }
-                float y = cardPanel.rowIterator.next().intValue() * cardPanel.spacing + cardPanel.startY;
+                float y = cardPanel.iterator.next().intValue() * cardPanel.spacing + cardPanel.startX;
                 TargetCard asteroidActor = cardPanel.cardPool.obtain();
                 // Cards start at the right edge, x=800.
                 asteroidActor.setPosition(800.0f, y);
                 asteroidActor.text = option;
                 asteroidActor.label.setText(option);
-                SharedUtils.placeActor(asteroidActor.label, 130.0f, 95.0f);
+                ActorPositioner.centerAt(asteroidActor.label, 130.0f, 95.0f);
                 asteroidActor.addListener(new CardTapListener(cardPanel, asteroidActor));
                 cardPanel.addActor(asteroidActor);
                 CardRemover cardRemover = new CardRemover(cardPanel, asteroidActor);
@@ -284,10 +284,10 @@ public class GameScreen implements Screen, StateMachine.StateListener {
             gameState.setState(StateMachine.State.PROCESSING_ANSWER);
             screen.answerTimer = 0.0f;
             String option = card.text;
-            screen.wordGroup.removeCard(card);
+            screen.wordGroup.recycleCard(card);
             ((AndroidPlatform) screen.game.platform).activity.getAnalytics().logEvent("gameplay", "target_clicked", option);
             // The comparison ignores case.
-            if (option.equalsIgnoreCase(screen.currentTask.answer)) {
+            if (option.equalsIgnoreCase(screen.currentTask.conjugation)) {
                 ((AndroidPlatform) screen.game.platform).activity.getAnalytics().logEvent("gameplay", "target_click_result", "correct");
                 screen.score++;
                 screen.scoreLabel.setCount(screen.score);
@@ -311,7 +311,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         if (success) {
             ((AndroidPlatform) screen.game.platform).activity.getAnalytics().logEvent("gameplay", "game_over", "success");
             screen.playSound("level-completed");
-            GameContext gameContext = screen.game;
+            VerbsGame gameContext = screen.game;
             // verbIndex is the 0-based index of the next level. The unlock is stored under that
             // number as a string key, in the preference file for the current tense.
             int verbIndex = gameContext.verbIndex + 1;
@@ -370,18 +370,18 @@ public class GameScreen implements Screen, StateMachine.StateListener {
                 screen.startNewGame();
             }
         } else if (action == DialogResult.MENU) {
-            GameContext gameContext = screen.game;
+            VerbsGame gameContext = screen.game;
             gameContext.selectTense(gameContext.getTense());
         } else if (action == DialogResult.NEXT_LEVEL) {
             // Leaving AWAITING_CATCH stops ticking while the next level is introduced.
             screen.gameState.setState(StateMachine.State.BEFORE_START);
-            GameContext gameContext2 = screen.game;
-            VerbEntry entry = null;
+            VerbsGame gameContext2 = screen.game;
+            Level entry = null;
             if (gameContext2.verbIndex < gameContext2.verbs.size() - 1) {
                 gameContext2.verbIndex++;
                 entry = gameContext2.verbs.get(gameContext2.verbIndex);
             }
-            VerbEntry verb = entry;
+            Level verb = entry;
             screen.loadLevel(verb);
             if (screen.game.shouldShowInterstitial()) {
                 Platform platform3 = screen.game.platform;
@@ -428,13 +428,13 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         this.currentTask = this.taskQueue.next();
         this.hud.showAnswer(this.currentTask);
         Platform platform = this.game.platform;
-        ((AndroidPlatform) platform).activity.getAnalytics().logEvent("gameplay", "new_task", this.currentTask.prompt);
+        ((AndroidPlatform) platform).activity.getAnalytics().logEvent("gameplay", "new_task", this.hud.label.getText().toString());
     }
 
     /**
      * Replaces both pickers. currentTask keeps the old level's task until pickNewTask runs.
      */
-    public final void loadLevel(VerbEntry entry) {
+    public final void loadLevel(Level entry) {
         this.taskQueue = new ItemPicker<>(entry.getTasks());
         this.conjugations = new ItemPicker<>(entry.getConjList());
     }

@@ -1,6 +1,6 @@
 package app.verbs;
 
-import common.ui.layout.ActorPositioner;
+import app.verbs.core.ui.layout.ActorPositioner;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
@@ -46,8 +46,8 @@ public class LevelButton extends WidgetGroup {
 	 * Call again after changing label text so positions match the new text.
 	 */
 	public final void layoutLabels() {
-		ActorPositioner.place(verbLabel, getWidth() / 2, getHeight() / 2 - 10);
-		ActorPositioner.place(numberLabel, getWidth() / 2, getHeight() - 50);
+		ActorPositioner.centerAt(verbLabel, getWidth() / 2, getHeight() / 2 - 10);
+		ActorPositioner.centerAt(numberLabel, getWidth() / 2, getHeight() - 50);
 	}
 	
 }

@@ -20,7 +20,7 @@ public class LevelClickListener extends ChangeListener {
 		Integer key = button.levelIndex;
 		// Clicks on locked levels do nothing.
 		if(screen.unlocked.contains(key)) {
-			GameContext game = screen.game;
+			VerbsGame game = screen.game;
 			game.verbIndex = key;
 			// The old screen is disposed only after the new GameScreen is set, so the current
 			// screen is never disposed.

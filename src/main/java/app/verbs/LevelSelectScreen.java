@@ -3,7 +3,7 @@ package app.verbs;
 import android.content.SharedPreferences;
 
 import app.verbs.android.AndroidPlatform;
-import common.ui.layout.ActorPositioner;
+import app.verbs.core.ui.layout.ActorPositioner;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
@@ -26,7 +26,7 @@ public class LevelSelectScreen implements Screen {
 
 	public final Tense tense;
 	
-	public GameContext game;
+	public VerbsGame game;
 	
 	public int page;
 	
@@ -41,12 +41,12 @@ public class LevelSelectScreen implements Screen {
 	
 	public final Table table;
 	
-	public LevelSelectScreen(GameContext gc, int level) {
+	public LevelSelectScreen(VerbsGame gc, int level) {
 		game = gc;
 		tense = gc.tense;
 		// Five levels per page: level 7 opens page 1, which holds levels 5 to 9.
 		page = level / 5;
-		assets = GameContext.assets;
+		assets = VerbsGame.assets;
 		// game.platform must be an AndroidPlatform.
 		unlocked = ((AndroidPlatform) game.platform).getUnlocked(tense);
 		// The world is fixed at 800 by 1280, and every position below uses those units.
@@ -60,7 +60,7 @@ public class LevelSelectScreen implements Screen {
 		table.addActor(background);
 		
 		Image caption = new Image(assets.getRegion("menu_caption"));
-		ActorPositioner.place(caption, 400, 1115);
+		ActorPositioner.centerAt(caption, 400, 1115);
 		table.addActor(caption);
 		
 		Image octopus = new Image(assets.getRegion("octopus"));
@@ -68,13 +68,13 @@ public class LevelSelectScreen implements Screen {
 		table.addActor(octopus);
 		
 		String tenseName = game.bundle.get("tense_name_" + tense.name());
-		Label chooseLb = new Label(Strings.withSuffix(tenseName, " Tense Training"), new Label.LabelStyle(assets.font, Color.WHITE));
+		Label chooseLb = new Label(Strings.concat(tenseName, " Tense Training"), new Label.LabelStyle(assets.font, Color.WHITE));
 		chooseLb.setAlignment(Align.center);
-		ActorPositioner.place(chooseLb, 400, 200);
+		ActorPositioner.centerAt(chooseLb, 400, 200);
 		table.addActor(chooseLb);
 		
 		TextButton menuButton = new TextButton("main menu", assets.skin, "mainMenuBtn");
-		ActorPositioner.place(menuButton, 400, 110);
+		ActorPositioner.centerAt(menuButton, 400, 110);
 		menuButton.addListener(new MenuButtonListener(this));
 		table.addActor(menuButton);
 		
@@ -90,7 +90,7 @@ public class LevelSelectScreen implements Screen {
 			int key = page * 5 + i;
 			Level n = game.verbs.get(key);
 			LevelButton button = new LevelButton(key, n.getVerb());
-			ActorPositioner.place(button, xPlaces[i], yPlaces[i]);
+			ActorPositioner.centerAt(button, xPlaces[i], yPlaces[i]);
 			button.addListener(new LevelClickListener(this, button));
 			// True means locked: the lock shows when the key is not in unlocked.
 			boolean enabled = !unlocked.contains(key);
@@ -100,11 +100,11 @@ public class LevelSelectScreen implements Screen {
 		}
 		
 		nextButton = new TextButton("", assets.skin, "nextPageBtn");
-		ActorPositioner.place(nextButton, 600, 300);
+		ActorPositioner.centerAt(nextButton, 600, 300);
 		nextButton.addListener(new PageNextListener(this));
 		table.addActor(nextButton);
 		prevButton = new TextButton("", assets.skin, "prevPageBtn");
-		ActorPositioner.place(prevButton, 200, 300);
+		ActorPositioner.centerAt(prevButton, 200, 300);
 		prevButton.addListener(new PagePrevListener(this));
 		table.addActor(prevButton);
 		// Needs both page buttons to exist already.
@@ -148,7 +148,7 @@ public class LevelSelectScreen implements Screen {
 		  }
 		if(showRatePopup) {
 			RatePopup ratePopup = new RatePopup(stage, game);
-			ActorPositioner.place(ratePopup, 400, 85);
+			ActorPositioner.centerAt(ratePopup, 400, 85);
 			table.addActor(ratePopup);
 		}
 		
@@ -157,7 +157,7 @@ public class LevelSelectScreen implements Screen {
 		table.addActor(bField);
 		
 		((AndroidPlatform) game.platform).activity.refreshAds();
-		((AndroidPlatform) game.platform).activity.getTracker().trackScreen("SV_MENU");
+		((AndroidPlatform) game.platform).activity.getAnalytics().logScreen("SV_MENU");
     }
 	
 	/**

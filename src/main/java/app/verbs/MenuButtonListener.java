@@ -15,7 +15,7 @@ public class MenuButtonListener extends ChangeListener {
 	@Override
 	public void changed(ChangeEvent event, Actor actor) {
 		// Navigation goes back to the tense menu through the game context.
-		GameContext gc = screen.game;
+		VerbsGame gc = screen.game;
 		gc.returnToTenseMenu();
 	}
 	

@@ -20,15 +20,15 @@ public class PausePressListener extends InputListener {
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         ((AndroidPlatform)GameScreen.getGame(screen).platform).activity.getAnalytics().logEvent("btn", "pause_btn_clicked", "");
-        StateMachine.GameState gameState = screen.gameState.state;
-        if (gameState == StateMachine.GameState.AWAITING_CATCH
-            || gameState == StateMachine.GameState.PROCESSING_ANSWER) {
-            screen.gameState.setState(StateMachine.GameState.PAUSED);
+        StateMachine.State gameState = screen.gameState.state;
+        if (gameState == StateMachine.State.AWAITING_CATCH
+            || gameState == StateMachine.State.PROCESSING_ANSWER) {
+            screen.gameState.setState(StateMachine.State.PAUSED);
             // The words are hidden so they cannot be read while the game is paused.
             screen.wordGroup.setVisible(false);
             screen.pauseDialog.show(screen.stage);
             screen.music.pause();
-            ((AndroidPlatform)screen.game.platform).onGamePaused();
+            ((AndroidPlatform)screen.game.platform).activity.onPlayPaused();
         }
         // Always consumes the touch, even when no pause happens.
         return true;

@@ -16,8 +16,8 @@ public class PracticeNextTask implements Runnable {
             GameScreen.finishLevel(screen, true);
         } else {
             GameScreen.refreshTask(screen);
-            if (GameScreen.getState(screen).state != StateMachine.GameState.PAUSED) {
-                GameScreen.getState(screen).setState(StateMachine.GameState.AWAITING_CATCH);
+            if (GameScreen.getState(screen).state != StateMachine.State.PAUSED) {
+                GameScreen.getState(screen).setState(StateMachine.State.AWAITING_CATCH);
             }
         }
     }

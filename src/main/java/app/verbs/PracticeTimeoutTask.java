@@ -15,8 +15,8 @@ public class PracticeTimeoutTask implements Runnable {
         if (screen.lives == 0) {
             GameScreen.finishLevel(screen,false);
         } else {
-            if (GameScreen.getState(screen).state != StateMachine.GameState.PAUSED) {
-                GameScreen.getState(screen).setState(StateMachine.GameState.AWAITING_CATCH);
+            if (GameScreen.getState(screen).state != StateMachine.State.PAUSED) {
+                GameScreen.getState(screen).setState(StateMachine.State.AWAITING_CATCH);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.verbs;
 
 import android.content.SharedPreferences;
-import app.verbs.platform.AndroidPlatform;
+import app.verbs.android.AndroidPlatform;
 
 /**
  * Handles the privacy dialog's buttons; assumes the game's platform object is an AndroidPlatform.

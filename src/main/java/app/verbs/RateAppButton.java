@@ -20,7 +20,7 @@ public class RateAppButton extends RatePopup.DialogButton {
     // Logs before anything that can throw, so the outcome is printed even if opening the store
     // fails.
     dialog.log(RatePopup.RatingOutcome.OK_RATING);
-    GameContext gc = dialog.getGame();
+    VerbsGame gc = dialog.getGame();
     AndroidPlatform app = (AndroidPlatform) gc.platform;
     Uri uri = Uri.parse("market://details?id=com.torrorel.spanishverbs.android");
     // The flag is written only after startActivity returns. It goes into the same preferences file
@@ -30,7 +30,7 @@ public class RateAppButton extends RatePopup.DialogButton {
     SharedPreferences.Editor e = prefs.edit();
     e.putBoolean("rate_forward_done", true);
     e.apply();
-    app.activity.getTracker().trackEvent("rate_dialog", "forward_to_rate_page", "done");
+    app.activity.getAnalytics().logEvent("rate_dialog", "forward_to_rate_page", "done");
     dialog.setVisible(false);
   }
 

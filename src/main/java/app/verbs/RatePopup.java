@@ -11,7 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
-import common.ui.layout.ActorPositioner;
+import app.verbs.core.ui.layout.ActorPositioner;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import java.util.Iterator;
  */
 public class RatePopup extends WidgetGroup {
   
-  public GameContext game;
+  public VerbsGame game;
   public Stage stage;
   
   public final Assets assets;
@@ -36,7 +36,7 @@ public class RatePopup extends WidgetGroup {
   public WidgetGroup ratePage;
   public WidgetGroup feedbackPage;
 
-  public RatePopup(Stage stage, GameContext gc) {
+  public RatePopup(Stage stage, VerbsGame gc) {
     super();
     this.stage = stage;
     game = gc;
@@ -56,7 +56,7 @@ public class RatePopup extends WidgetGroup {
     pages.add(askPage);
     
     Label askLabel = new Label("Enjoying Spanish Verbs Game?", labelStyle);
-    ActorPositioner.place(askLabel, getWidth() / 2, 130);
+    ActorPositioner.centerAt(askLabel, getWidth() / 2, 130);
     askPage.addActor(askLabel);
     final float w = getWidth();
     NotReallyButton nidLaterBtn = new NotReallyButton(this, "Not Really", w / 4, 60);
@@ -69,7 +69,7 @@ public class RatePopup extends WidgetGroup {
     pages.add(ratePage);
     
     Label rateLabel = new Label("How about giving us a rating?", labelStyle);
-    ActorPositioner.place(rateLabel, getWidth() / 2, 130);
+    ActorPositioner.centerAt(rateLabel, getWidth() / 2, 130);
     ratePage.addActor(rateLabel);
     
     DismissButton cancelBtn = new DismissButton(this, "No, thanks", w / 4, 60);
@@ -81,7 +81,7 @@ public class RatePopup extends WidgetGroup {
     addActor(feedbackPage);
     pages.add(feedbackPage);
     Label feedbackLabel = new Label("How about giving us feedback?", labelStyle);
-    ActorPositioner.place(feedbackLabel, getWidth() / 2, 130);
+    ActorPositioner.centerAt(feedbackLabel, getWidth() / 2, 130);
     feedbackPage.addActor(feedbackLabel);
     NoFeedbackButton nidLeeFdbackBtn = new NoFeedbackButton(this, "No,thanks", w / 4, 60);
     feedbackPage.addActor(nidLeeFdbackBtn);
@@ -93,7 +93,7 @@ public class RatePopup extends WidgetGroup {
     
   }
 
-  public GameContext getGame() {
+  public VerbsGame getGame() {
     return game;
   }
 
@@ -142,7 +142,7 @@ public class RatePopup extends WidgetGroup {
     public DialogButton(String text, float x, float y) {
       super(text, defaultStyle());
       addListener(new DialogButtonListener(this));
-      ActorPositioner.place(this, x, y);
+      ActorPositioner.centerAt(this, x, y);
     }
     
     private static TextButtonStyle defaultStyle() {
@@ -171,7 +171,7 @@ public class RatePopup extends WidgetGroup {
 
     public String text;
     
-    public FeedbackDialog(GameContext game) {
+    public FeedbackDialog(VerbsGame game) {
       // A window style is built for each dialog, unlike the shared button style.
       super("", windowStyle());
       text = "";
@@ -183,7 +183,7 @@ public class RatePopup extends WidgetGroup {
       TextField inputField = new TextField("", textFieldStyle);
       inputField.setSize(700, 60);
       // Buttons sit at x 195 and 585, a quarter and three quarters of 780.
-      ActorPositioner.place(inputField, 390, 115);
+      ActorPositioner.centerAt(inputField, 390, 115);
       addActor(inputField);
       CancelButton cancelBtn = new CancelButton(this, "Cancel", 195, 60);
       addActor(cancelBtn);

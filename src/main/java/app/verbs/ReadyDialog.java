@@ -27,7 +27,7 @@ public class ReadyDialog extends BaseDialog {
 
     public Dialog showVerb(Level verb, Stage stage) {
         // Three lines, e.g. "Get ready to practice verb", then the verb, then "( to speak )".
-        String s = Strings.builder("Get ready to practice verb\n")
+        String s = Strings.builderOf("Get ready to practice verb\n")
             .append(verb.getVerb()).append("\n( ")
             .append(verb.getTranslation()).append(" )").toString();
         message.setText(s);

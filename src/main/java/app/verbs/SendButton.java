@@ -8,10 +8,10 @@ public class SendButton extends RatePopup.DialogButton {
 
   public final RatePopup.FeedbackDialog feedbackDialog;
   public final TextField textField;
-  public final GameContext game;
+  public final VerbsGame game;
   
   public SendButton(RatePopup.FeedbackDialog feedbackDialog, String caption, float x, float y, 
-      TextField field, GameContext game) {
+      TextField field, VerbsGame game) {
     super(caption, x, y);
     this.feedbackDialog = feedbackDialog;
     this.textField = field;
@@ -27,7 +27,7 @@ public class SendButton extends RatePopup.DialogButton {
     textField.getOnscreenKeyboard().show(false);
     feedbackDialog.hide();
     AndroidPlatform platform = (AndroidPlatform) game.platform;
-    platform.activity.getTracker().trackEvent("rate_dialog", "feedback", feedbackDialog.getText());
+    platform.activity.getAnalytics().logEvent("rate_dialog", "feedback", feedbackDialog.getText());
   }
 
 }

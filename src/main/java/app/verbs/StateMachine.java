@@ -32,7 +32,7 @@ public class StateMachine {
 	}
 	
 	public static interface StateListener {
-		
+		void onStateChanged(State oldState, State newState);
 	}
 	
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.verbs.android.AndroidPlatform;
 import com.common.text.helpers.Strings;
-import ui.scene.layout.ActorPositioner;
+import app.verbs.core.ui.layout.ActorPositioner;
 
 /**
  * Menu of the three tenses, each showing its completed-level count. Locked tenses stay tappable
@@ -73,7 +73,7 @@ public class TenseMenuScreen implements Screen {
         for (int i = 0; i < 3; i++) {
             Tense t = tenses[i];
             String tenseName = getTenseName(t);
-            List<Integer> capturedVerbs = ((AndroidPlatform)game.platform).getCompletedLevels(t);
+            List<Integer> capturedVerbs = ((AndroidPlatform)game.platform).getUnlocked(t);
             int count;
             // An entry of 0 is not counted as a completed level; for example, [0, 1, 2] shows
             // "2/100".
@@ -141,7 +141,7 @@ public class TenseMenuScreen implements Screen {
      * one entry per Tense.
      */
     public final String getTenseName(Tense t) {
-        String ttn = game.bundle.get(Strings.builder("tense_name_").append(t.name()).toString());
+        String ttn = game.bundle.get(Strings.builderOf("tense_name_").append(t.name()).toString());
 return ttn;
     }
 

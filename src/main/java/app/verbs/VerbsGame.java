@@ -32,7 +32,7 @@ public class VerbsGame extends Game {
     public Platform platform;
 
     public VerbsGame(Platform p){
-        Assets.Mode mode = Assets.Mode.COMMON;
+        Assets.AssetScope mode = Assets.AssetScope.COMMON;
         this.platform = p;
     }
 
@@ -65,7 +65,7 @@ public class VerbsGame extends Game {
             Json json = new Json();
             // Loads, e.g., data/verbs_PAST.json, which must be a JSON array of objects matching
             // Level's fields.
-            ArrayList<JsonValue> values = json.fromJson(ArrayList.class, Gdx.files.internal(Strings.builder("data/verbs_").append(t.name().toUpperCase()).append(".json").toString()));
+            ArrayList<JsonValue> values = json.fromJson(ArrayList.class, Gdx.files.internal(Strings.builderOf("data/verbs_").append(t.name().toUpperCase()).append(".json").toString()));
             for (JsonValue v : values) {
                 verbs.add(json.readValue(Level.class, v));
             }
@@ -97,7 +97,7 @@ public class VerbsGame extends Game {
         // The bundle is chosen for the device's default locale.
         bundle = I18NBundle.createBundle(Gdx.files.internal("strings/main"));
         long loadTime = System.currentTimeMillis() - start;
-        System.out.println(Strings.builder("++ load res time=").append(loadTime).append(" ms").toString());
+        System.out.println(Strings.builderOf("++ load res time=").append(loadTime).append(" ms").toString());
         ((AndroidPlatform)platform).onLoadFinished();
         tense = null;
         Screen oldScreen = getScreen();

@@ -11,7 +11,8 @@ import androidx.versionedparcelable.ParcelImpl;
 public final class ParcelImplCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public Object createFromParcel(Parcel parcel) {
-        return new ParcelImpl(parcel);
+        // ParcelImpl(Parcel) is protected; its own CREATOR calls it.
+        return ParcelImpl.CREATOR.createFromParcel(parcel);
     }
 
     /**

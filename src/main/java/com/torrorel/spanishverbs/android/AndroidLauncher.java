@@ -4,6 +4,7 @@ import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.util.Log;
@@ -14,7 +15,7 @@ import android.widget.RelativeLayout;
 
 import app.verbs.GameScreen;
 import app.verbs.VerbsGame;
-import app.verbs.platform.AndroidPlatform;
+import app.verbs.android.AndroidPlatform;
 import app.verbs.platform.Analytics;
 import app.verbs.platform.HideBannerTask;
 import app.verbs.platform.ShowInterstitialAdTask;
@@ -29,6 +30,8 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.torrorel.spanishverbs.android.notifications.NotificationPublisherReceiver;
+
+import java.util.ArrayList;
 
 public class AndroidLauncher extends AndroidApplication {
 
@@ -102,6 +105,7 @@ public class AndroidLauncher extends AndroidApplication {
         loadInterstitialAd();
 
         analytics = new Analytics(this);
+        recordLaunchTime();
 
         setContentView(layout);
 
@@ -141,6 +145,30 @@ public class AndroidLauncher extends AndroidApplication {
         }
     }
 
+    /**
+     * Keeps the times of the last five starts in the launchstat slots, oldest first; level select
+     * reads them for the rate prompt.
+     */
+    public void recordLaunchTime() {
+        SharedPreferences prefs = getSharedPreferences("com.torrorel.spanishverbs.android.launchstat", 0);
+        ArrayList<Long> stamps = new ArrayList<Long>();
+        for (int i = 0; i < 5; i++) {
+            long stamp = prefs.getLong("last_launch_time_" + i, 0);
+            if (stamp != 0) {
+                stamps.add(stamp);
+            }
+        }
+        stamps.add(System.currentTimeMillis());
+        if (stamps.size() > 5) {
+            stamps.remove(0);
+        }
+        SharedPreferences.Editor editor = prefs.edit();
+        for (int i = 0; i < stamps.size(); i++) {
+            editor.putLong("last_launch_time_" + i, stamps.get(i));
+        }
+        editor.apply();
+    }
+
     public static f_2 adViewOf(AndroidLauncher launcher) {
         return launcher.adView;
     }
@@ -174,5 +202,32 @@ public class AndroidLauncher extends AndroidApplication {
 
     public void hideBanner() {
         runOnUiThread(new HideBannerTask(this));
+    }
+
+    public void onPlayStarted() {
+        hideBanner();
+    }
+
+    /**
+     * The banner stays hidden (see onCreate), so pausing and the menus only note it.
+     */
+    public void onPlayPaused() {
+        Log.d("Ads", "Play paused");
+    }
+
+    public void onMenuShown() {
+        Log.d("Ads", "Menu shown");
+    }
+
+    /**
+     * Sends the banner a fresh request from the Android UI thread.
+     */
+    public void refreshAds() {
+        postToUiThread(new Runnable() {
+            @Override
+            public void run() {
+                adView.a(new d_2.a_2().a());
+            }
+        });
     }
 }

@@ -1,0 +1,7 @@
+package libraries.versions;
+
+/**
+ * Base type of the library versions that a component container holds.
+ */
+public abstract class e {
+}

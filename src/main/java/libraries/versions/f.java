@@ -1,0 +1,7 @@
+package libraries.versions;
+
+/**
+ * The library-versions info component.
+ */
+public interface f {
+}

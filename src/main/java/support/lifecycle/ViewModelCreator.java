@@ -1,0 +1,8 @@
+package support.lifecycle;
+
+/**
+ * Makes view models on request.
+ */
+public interface ViewModelCreator {
+    <T extends ViewModel> T create(Class<T> cls);
+}
