@@ -22,6 +22,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.verbs.gpu.ShadowGpu;
@@ -58,6 +59,7 @@ public class GameDriver {
     /** One frame: posted runnables, queued touches, then render. */
     public void frame() {
         graphics().onDrawFrame(ShadowGpu.GL);
+        ShadowLooper.idleMainLooper();
     }
 
     public Stage stage() {
@@ -66,7 +68,7 @@ public class GameDriver {
 
     /** Lets the stage's actions (dialog fades, flashes, the game's tick) run for that time. */
     public void act(float seconds) {
-        stage().act(seconds);
+        for (float left = seconds; left > 0; left -= 0.1f) stage().act(Math.min(left, 0.1f));
     }
 
     /** The texts of every visible label, in drawing order. */
@@ -92,8 +94,9 @@ public class GameDriver {
         if (!actor.isVisible()) return null;
         if (actor instanceof Label && ((Label) actor).textEquals(text)) return actor;
         if (actor instanceof Group) {
-            for (Actor child : ((Group) actor).getChildren()) {
-                Actor found = find(child, text);
+            // Topmost first, as a touch finds them.
+            for (int i = ((Group) actor).getChildren().size - 1; i >= 0; i--) {
+                Actor found = find(((Group) actor).getChild(i), text);
                 if (found != null) return found;
             }
         }
@@ -114,6 +117,8 @@ public class GameDriver {
 
     /** A finger down and up at stage coordinates, sent to the game's view; the next frame takes it. */
     public void tapAt(float x, float y) {
+        // Rising bubbles are drawn over the menus and would take the touch: let one pass first.
+        while (stage().hit(x, y, true) instanceof BubbleField.Bubble) act(0.25f);
         Vector2 point = stage().stageToScreenCoordinates(new Vector2(x, y));
         View view = graphics().getView();
         long time = SystemClock.uptimeMillis();
