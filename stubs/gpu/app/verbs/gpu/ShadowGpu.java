@@ -1,5 +1,6 @@
-// Stand-in for the GPU: shaders compile and link, and the GL10 handed to the renderer callbacks
-// names OpenGL ES 2.0; every draw stays a no-op of Robolectric's GLES20 shadow.
+// Stand-in for the GPU: shaders compile and link with unnamed attributes and uniforms, and the
+// GL10 handed to the renderer callbacks names OpenGL ES 2.0; draws stay no-ops of Robolectric's
+// GLES20 shadow.
 package app.verbs.gpu;
 
 import android.opengl.GLES20;
@@ -33,6 +34,18 @@ public class ShadowGpu extends ShadowGLES20 {
     @Implementation
     protected static void glGetProgramiv(int program, int pname, IntBuffer params) {
         params.put(params.position(), GLES20.GL_TRUE);
+    }
+
+    @Implementation
+    protected static void glGetActiveAttrib(int program, int index, int bufsize, int[] length, int lengthOffset,
+            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {
+        length[lengthOffset] = 0;
+    }
+
+    @Implementation
+    protected static void glGetActiveUniform(int program, int index, int bufsize, int[] length, int lengthOffset,
+            int[] size, int sizeOffset, int[] type, int typeOffset, byte[] name, int nameOffset) {
+        length[lengthOffset] = 0;
     }
 
     @Implementation
