@@ -55,6 +55,13 @@ public class PlatformJobsTest {
         e.commit();
     }
 
+    /** Starts one a day, the newest a day ago. */
+    void recentStamps(int count) {
+        long[] times = new long[count];
+        for (int i = 0; i < count; i++) times[i] = System.currentTimeMillis() - (count - i) * DAY;
+        stamps(times);
+    }
+
     static List<String> events() {
         return ShadowLog.getLogsForTag("Analytics").stream().map(l -> l.msg).collect(Collectors.toList());
     }
@@ -67,17 +74,10 @@ public class PlatformJobsTest {
         d.tap(((TenseMenuScreen) d.game.getScreen()).tenseButtons.get(0).hitArea);
     }
 
-    /** Five stamps within a week, then level select from the tense menu. */
     void openWithPrompt(GameDriver d) {
-        long now = System.currentTimeMillis();
-        stamps(now - 4 * DAY, now - 3 * DAY, now - 2 * DAY, now - DAY, now);
+        recentStamps(5);
         openPresent(d);
         assertTrue(d.screenText(), d.texts().contains(ASK));
-    }
-
-    /** Runs out a flash or a dialog's fade (a sequence takes one step per act), in under a second so no bubble spawns. */
-    static void settle(GameDriver d) {
-        for (float dt : new float[] {0, 0.8f, 0, 0}) d.act(dt);
     }
 
     static RatePopup.FeedbackDialog feedbackDialog(GameDriver d) {
@@ -130,8 +130,7 @@ public class PlatformJobsTest {
 
     @Test
     public void fifthStartInAWeekPromptsAndRatingOpensStoreAndEndsPrompts() {
-        long now = System.currentTimeMillis();
-        stamps(now - 4 * DAY, now - 3 * DAY, now - 2 * DAY, now - DAY);
+        recentStamps(4);
         GameDriver d = new GameDriver();
         openPresent(d);
         assertTrue(d.screenText(), d.texts().contains(ASK));
@@ -144,7 +143,7 @@ public class PlatformJobsTest {
         assertTrue(prefs("launchstat").getBoolean("rate_forward_done", false));
         assertFalse(d.texts().contains("How about giving us a rating?"));
 
-        stamps(now - 4 * DAY, now - 3 * DAY, now - 2 * DAY, now - DAY);
+        recentStamps(4);
         GameDriver next = new GameDriver();
         openPresent(next);
         assertFalse(next.screenText(), next.texts().contains(ASK));
@@ -161,7 +160,7 @@ public class PlatformJobsTest {
         for (Actor a : feedbackDialog(d).getChildren()) if (a instanceof TextField) field = (TextField) a;
         field.setText("More verbs please");
         d.tap("Send");
-        settle(d);
+        d.act(0.7f); // the fade-out ends; under 1 s, so no bubble rises over "main menu"
         assertTrue(events().toString(), events().contains("event rate_dialog / feedback / More verbs please"));
         assertNull(feedbackDialog(d));
 
@@ -170,7 +169,7 @@ public class PlatformJobsTest {
         d.tap("Not Really");
         d.tap("Ok, sure");
         d.tap("Cancel");
-        settle(d);
+        d.act(0.7f);
         assertNull(feedbackDialog(d));
         assertEquals(1, events().stream().filter(m -> m.startsWith("event rate_dialog / feedback")).count());
 
@@ -179,9 +178,7 @@ public class PlatformJobsTest {
             openWithPrompt(d);
             d.tap(path[0]);
             d.tap(path[1]);
-            RatePopup popup = null;
-            for (Actor a : ((LevelSelectScreen) d.game.getScreen()).table.getChildren()) if (a instanceof RatePopup) popup = (RatePopup) a;
-            assertFalse(path[1], popup.isVisible());
+            assertFalse(d.screenText(), d.texts().contains(path[1]));
         }
     }
 
@@ -208,7 +205,7 @@ public class PlatformJobsTest {
         for (int pass = 1; pass <= 3; pass++) {
             for (int heart = 0; heart < 3; heart++) {
                 GameScreen.tickGame(screen, 31f);
-                settle(d);
+                d.act(1f);
             }
             assertEquals(StateMachine.State.GAME_OVER, screen.gameState.state);
             d.tap("Replay");
