@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.WindowManager;
 
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -70,6 +71,19 @@ public class GameJobsTest {
             driver.act(0.3f);
         }
         fail("no card came");
+    }
+
+    @Test
+    public void startLoadsAssetsAndShowsTheTenseMenuUnderThePrivacyNotice() {
+        driver = new GameDriver();
+        assertEquals(6, VerbsGame.assets.sounds.size());
+        assertTrue((driver.launcher.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        List<String> texts = driver.texts();
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Present", "0/100", "Past", "Unlock", "Future")));
+        List<TenseButton> tiles = screen(TenseMenuScreen.class).tenseButtons;
+        assertFalse(tiles.get(0).lockIcon.isVisible());
+        assertTrue(tiles.get(1).lockIcon.isVisible() && tiles.get(2).lockIcon.isVisible());
+        assertTrue(driver.stage().getActors().peek() instanceof PrivacyNoticeDialog);
     }
 
     @Test
