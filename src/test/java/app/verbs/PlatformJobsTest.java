@@ -160,7 +160,7 @@ public class PlatformJobsTest {
         for (Actor a : feedbackDialog(d).getChildren()) if (a instanceof TextField) field = (TextField) a;
         field.setText("More verbs please");
         d.tap("Send");
-        d.act(0.7f); // the fade-out ends; under 1 s, so no bubble rises over "main menu"
+        d.act(0.7f); // the fade-out ends
         assertTrue(events().toString(), events().contains("event rate_dialog / feedback / More verbs please"));
         assertNull(feedbackDialog(d));
 
