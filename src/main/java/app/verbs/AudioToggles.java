@@ -12,21 +12,21 @@ public class AudioToggles extends WidgetGroup {
 
   public final ImageButton musicButton;
 
-  public AudioToggles(boolean soundOff, boolean musicOff) {
+  public AudioToggles(boolean soundOn, boolean musicOn) {
     Assets skin = Assets.getInstance();
 
     TextureRegionDrawable soundOnDrawable = new TextureRegionDrawable(skin.getRegion("sound_on"));
     TextureRegionDrawable soundOffDrawable = new TextureRegionDrawable(skin.getRegion("sound_off"));
     // Up and down share the "on" image; the checked state shows the "off" image.
     soundButton = new ImageButton(soundOnDrawable, soundOnDrawable, soundOffDrawable);
-    soundButton.setChecked(!soundOff);
+    soundButton.setChecked(!soundOn);
     soundButton.addListener(new SoundToggleListener(this));
     addActor(soundButton);
 
     TextureRegionDrawable musicOnDrawable = new TextureRegionDrawable(skin.getRegion("music_on"));
     TextureRegionDrawable musicOffDrawable = new TextureRegionDrawable(skin.getRegion("music_off"));
     musicButton = new ImageButton(musicOnDrawable, musicOnDrawable, musicOffDrawable);
-    musicButton.setChecked(!musicOff);
+    musicButton.setChecked(!musicOn);
     musicButton.addListener(new MusicToggleListener(this));
     addActor(musicButton);
     // Music sits immediately right of the sound button, offset by the sound image's width.

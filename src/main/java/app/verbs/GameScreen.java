@@ -178,8 +178,8 @@ public class GameScreen implements Screen, StateMachine.StateListener {
                 cardPanel.addActor(asteroidActor);
                 CardRemover cardRemover = new CardRemover(cardPanel, asteroidActor);
                 asteroidActor.moveAction = new MoveToAction();
-                // Over 4 s a card moves 1100 units. An unflipped card ends at x=-300, past the
-                // left edge; a flipped one moves right instead.
+                // Over 4 s a card moves 1100 units. Every card is made with flipped true (its image
+                // as drawn), so it ends at x=-300, past the left edge; flipped false would move right.
                 float xSpeed = 1100.0f;
                 if (asteroidActor.flipped) {
                     xSpeed = -1100.0f;

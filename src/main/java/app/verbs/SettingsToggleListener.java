@@ -14,8 +14,8 @@ public class SettingsToggleListener extends AudioToggles {
     public final GameScreen screen;
     public final Platform platform;
 
-    public SettingsToggleListener(final GameScreen screen, boolean isMusicOn, boolean isSoundOn, Platform p) {
-        super(isMusicOn, isSoundOn);
+    public SettingsToggleListener(final GameScreen screen, boolean isSoundOn, boolean isMusicOn, Platform p) {
+        super(isSoundOn, isMusicOn);
         this.screen = screen;
         platform = p;
     }
