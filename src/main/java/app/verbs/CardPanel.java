@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedList;
-import java.util.Random;
 
 /**
  * Spacing: (1140 - 350) / 4 = 197.5.
@@ -28,8 +27,6 @@ public class CardPanel extends WidgetGroup {
   public final ReflectionPool<TargetCard> cardPool;
 
   public CardPanel(Assets skin) {
-    Random random = new Random(System.currentTimeMillis());
-
     // Starts with capacity 16 and has no practical upper limit on freed cards.
     cardPool = new ReflectionPool<TargetCard>(TargetCard.class, 16, Integer.MAX_VALUE);
 

@@ -21,7 +21,6 @@ import app.verbs.core.ui.layout.ActorPositioner;
 import com.game.verbs.util.ItemPicker;
 
 import java.util.HashSet;
-import java.util.Random;
 
 
 public class GameScreen implements Screen, StateMachine.StateListener {
@@ -110,7 +109,6 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         this.stage = new Stage(new FitViewport(800.0f, 1280.0f));
         Gdx.input.setInputProcessor(this.stage);
         this.shapeRenderer = new ShapeRenderer();
-        new Random();
         this.rootTable = new PracticeActTable(this);
         this.rootTable.setFillParent(true);
         this.stage.addActor(this.rootTable);
@@ -316,10 +314,8 @@ public class GameScreen implements Screen, StateMachine.StateListener {
             // number as a string key, in the preference file for the current tense.
             int verbIndex = gameContext.verbIndex + 1;
             if (verbIndex < gameContext.verbs.size()) {
-                Platform platform = gameContext.platform;
-                Tense tense = gameContext.tense;
-                AndroidPlatform androidPlatform = (AndroidPlatform) platform;
-                SharedPreferences.Editor editor = androidPlatform.activity.getSharedPreferences(androidPlatform.getPrefsName(tense), 0).edit();
+                AndroidPlatform androidPlatform = (AndroidPlatform) gameContext.platform;
+                SharedPreferences.Editor editor = androidPlatform.activity.getSharedPreferences(androidPlatform.getPrefsName(gameContext.tense), 0).edit();
                 editor.putString(String.valueOf(verbIndex), "unlocked");
                 // apply() writes to disk in the background.
                 editor.apply();
@@ -354,8 +350,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
     }
 
     public static void onDialogResult(GameScreen screen, DialogResult action) {
-        Platform platform = screen.game.platform;
-        ((AndroidPlatform) platform).activity.getAnalytics().logEvent("dialog", "dialog_reult", action.name());
+        ((AndroidPlatform) screen.game.platform).activity.getAnalytics().logEvent("dialog", "dialog_reult", action.name());
         // START is not part of the else-if chain below, but none of those branches match it.
         if (action == DialogResult.START) {
             screen.startNewGame();
@@ -363,9 +358,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         if (action == DialogResult.REPLAY) {
             // When an interstitial is shown, the game starts from its callback rather than here.
             if (screen.game.shouldShowInterstitial()) {
-                Platform platform2 = screen.game.platform;
-                PracticeStartTask task = new PracticeStartTask(screen);
-                ((AndroidPlatform) platform2).showInterstitial(task);
+                ((AndroidPlatform) screen.game.platform).showInterstitial(new PracticeStartTask(screen));
             } else {
                 screen.startNewGame();
             }
@@ -375,18 +368,15 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         } else if (action == DialogResult.NEXT_LEVEL) {
             // Leaving AWAITING_CATCH stops ticking while the next level is introduced.
             screen.gameState.setState(StateMachine.State.BEFORE_START);
-            VerbsGame gameContext2 = screen.game;
-            Level entry = null;
-            if (gameContext2.verbIndex < gameContext2.verbs.size() - 1) {
-                gameContext2.verbIndex++;
-                entry = gameContext2.verbs.get(gameContext2.verbIndex);
+            VerbsGame gameContext = screen.game;
+            Level verb = null;
+            if (gameContext.verbIndex < gameContext.verbs.size() - 1) {
+                gameContext.verbIndex++;
+                verb = gameContext.verbs.get(gameContext.verbIndex);
             }
-            Level verb = entry;
             screen.loadLevel(verb);
             if (screen.game.shouldShowInterstitial()) {
-                Platform platform3 = screen.game.platform;
-                PracticeAnswerTask task2 = new PracticeAnswerTask(screen, verb);
-                ((AndroidPlatform) platform3).showInterstitial(task2);
+                ((AndroidPlatform) screen.game.platform).showInterstitial(new PracticeAnswerTask(screen, verb));
                 return;
             }
             screen.levelScreen.showVerb(verb, screen.stage);
@@ -427,8 +417,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
     public final void pickNewTask() {
         this.currentTask = this.taskQueue.next();
         this.hud.showAnswer(this.currentTask);
-        Platform platform = this.game.platform;
-        ((AndroidPlatform) platform).activity.getAnalytics().logEvent("gameplay", "new_task", this.hud.label.getText().toString());
+        ((AndroidPlatform) this.game.platform).activity.getAnalytics().logEvent("gameplay", "new_task", this.hud.label.getText().toString());
     }
 
     /**

@@ -20,14 +20,13 @@ public class StateMachine {
 	}
 	
 	/**
-	 * The listener must be a GameScreen; it gets the previous and new state while this lock is
-	 * held.
+	 * The listener gets the previous and new state while this lock is held.
 	 */
 	public void setState(State st) {
 		synchronized (this) {
 			State prevState = state;
 			state = st;
-			((GameScreen) listener).onStateChanged(prevState, st);
+			listener.onStateChanged(prevState, st);
 		}
 	}
 	

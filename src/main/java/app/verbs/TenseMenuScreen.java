@@ -91,8 +91,7 @@ public class TenseMenuScreen implements Screen {
             tenseButtons.add(bt);
             rootTable.addActor(bt);
         }
-        UnlockDialog dialog = new UnlockDialog(assets);
-        unlockDialog = dialog;
+        unlockDialog = new UnlockDialog(assets);
         // Create bubble field
         BubbleField bubbleField = new BubbleField();
         rootTable.addActor(bubbleField);
@@ -141,8 +140,7 @@ public class TenseMenuScreen implements Screen {
      * one entry per Tense.
      */
     public final String getTenseName(Tense t) {
-        String ttn = game.bundle.get(Strings.builderOf("tense_name_").append(t.name()).toString());
-return ttn;
+        return game.bundle.get(Strings.builderOf("tense_name_").append(t.name()).toString());
     }
 
     @Override

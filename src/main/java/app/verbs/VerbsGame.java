@@ -32,7 +32,6 @@ public class VerbsGame extends Game {
     public Platform platform;
 
     public VerbsGame(Platform p){
-        Assets.AssetScope mode = Assets.AssetScope.COMMON;
         this.platform = p;
     }
 

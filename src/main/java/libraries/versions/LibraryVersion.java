@@ -11,13 +11,12 @@ public final class LibraryVersion extends e {
 
     @Override
     public boolean equals(Object obj) {
-        boolean result = true;
         if (obj == this) {
             return true;
         }
         if (obj instanceof e) {
-            e other = (e) obj;
-            return this.libraryName.equals(((LibraryVersion) other).libraryName) && this.version.equals(((LibraryVersion) other).version) ? result : false;
+            LibraryVersion other = (LibraryVersion) obj;
+            return this.libraryName.equals(other.libraryName) && this.version.equals(other.version);
         } else {
             return false;
         }

@@ -70,9 +70,8 @@ public class ParcelVersionedParcel extends VersionedParcel {
      */
     @Override // support.parcel.VersionedParcel
     public void closeField() {
-        int i = this.mCurrentField;
-        if (i >= 0) {
-            int offset = this.mPositionLookup.get(i);
+        if (this.mCurrentField >= 0) {
+            int offset = this.mPositionLookup.get(this.mCurrentField);
             int inClosing = this.mParcel.dataPosition();
             this.mParcel.setDataPosition(offset);
             this.mParcel.writeInt(inClosing - offset);
@@ -101,8 +100,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
      */
     @Override // support.parcel.VersionedParcel
     public VersionedParcel createSubParcel() {
-        int i = this.mNextReadSlot;
         // Each nesting level adds two spaces to the prefix.
-        return new ParcelVersionedParcel(this.mParcel, this.mParcel.dataPosition(), i == this.mOffset ? this.mEnd : i, Strings.appendAll(new StringBuilder(), this.mPrefix, "  "));
+        return new ParcelVersionedParcel(this.mParcel, this.mParcel.dataPosition(), this.mNextReadSlot == this.mOffset ? this.mEnd : this.mNextReadSlot, Strings.appendAll(new StringBuilder(), this.mPrefix, "  "));
     }
 }
