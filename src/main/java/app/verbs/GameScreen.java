@@ -1,11 +1,13 @@
 package app.verbs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
@@ -138,7 +140,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         this.rootTable.addActor(image2);
         Platform platform = game.platform;
         // Sound and music default to on when no preference has been stored.
-        this.soundPanel = new SettingsToggleListener(this, ((AndroidPlatform) platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.user", 0).getBoolean("SOUND_ON", true), ((AndroidPlatform) platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.user", 0).getBoolean("MUSIC_ON", true), platform);
+        this.soundPanel = new SettingsToggleListener(this, ((AndroidPlatform) platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.user", Context.MODE_PRIVATE).getBoolean("SOUND_ON", true), ((AndroidPlatform) platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.user", Context.MODE_PRIVATE).getBoolean("MUSIC_ON", true), platform);
         ActorPositioner.centerAt(this.soundPanel, 150.0f, 60.0f);
         this.rootTable.addActor(this.soundPanel);
         // Created after soundPanel, because starting a game reads the music toggle.
@@ -232,8 +234,8 @@ public class GameScreen implements Screen, StateMachine.StateListener {
 
     @Override // com.badlogic.gdx.Screen
     public void render(float delta) {
-        // 16384 is OpenGL's GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-        Gdx.gl.glClear(16384);
+        // Only the colour buffer is cleared.
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         this.stage.act(delta);
         this.stage.draw();
     }
@@ -315,7 +317,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
             int verbIndex = gameContext.verbIndex + 1;
             if (verbIndex < gameContext.verbs.size()) {
                 AndroidPlatform androidPlatform = (AndroidPlatform) gameContext.platform;
-                SharedPreferences.Editor editor = androidPlatform.activity.getSharedPreferences(androidPlatform.getPrefsName(gameContext.tense), 0).edit();
+                SharedPreferences.Editor editor = androidPlatform.activity.getSharedPreferences(androidPlatform.getPrefsName(gameContext.tense), Context.MODE_PRIVATE).edit();
                 editor.putString(String.valueOf(verbIndex), "unlocked");
                 // apply() writes to disk in the background.
                 editor.apply();
@@ -402,16 +404,14 @@ public class GameScreen implements Screen, StateMachine.StateListener {
 
     @Override // com.game.verbs.StateMachine.StateListener
     public void onStateChanged(StateMachine.State oldState, StateMachine.State newState) {
-        boolean visible = true;
-        int newStateOrdinal = newState.ordinal();
-        if (newStateOrdinal != 1) {
-            if (newStateOrdinal == 4) {
+        if (newState != StateMachine.State.AWAITING_CATCH) {
+            if (newState == StateMachine.State.GAME_OVER) {
                 this.wordGroup.setVisible(false);
                 return;
             }
             return;
         }
-        this.wordGroup.setVisible(visible);
+        this.wordGroup.setVisible(true);
     }
 
     public final void pickNewTask() {

@@ -28,46 +28,44 @@ public class LevelFailedDialog extends BaseDialog {
     for (Task task : failedTasks) {
       caption += "\n";
       String pronomName = "";
-      // These cases follow the pronoun enum's declaration order. An ordinal outside 0 to 9 leaves
-      // the name empty.
-      switch (task.pronoun.ordinal()) {
-        case 0:
+      switch (task.pronoun) {
+        case YO:
           pronomName = "Yo";
           break;
 
-        case 1:
+        case TU:
           pronomName = "Tú";
           break;
 
-        case 2:
+        case EL:
           pronomName = "Él";
           break;
 
-        case 3:
+        case ELLA:
           pronomName = "Ella";
           break;
 
-        case 4:
+        case USTED:
           pronomName = "Usted";
           break;
 
-        case 5:
+        case NOSOTROS:
           pronomName = "Nosotros";
           break;
 
-        case 6:
+        case VOSOTROS:
           pronomName = "Vosotros";
           break;
 
-        case 7:
+        case ELLOS:
           pronomName = "Ellos";
           break;
 
-        case 8:
+        case ELLAS:
           pronomName = "Ellas";
           break;
 
-        case 9:
+        case USTEDES:
           pronomName = "Ustedes";
           break;
       }

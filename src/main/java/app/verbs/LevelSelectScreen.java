@@ -1,6 +1,8 @@
 package app.verbs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import app.verbs.android.AndroidPlatform;
 import app.verbs.core.ui.layout.ActorPositioner;
@@ -110,7 +112,7 @@ public class LevelSelectScreen implements Screen {
 		// Needs both page buttons to exist already.
 		updatePageButtons();
 		
-		SharedPreferences prefs = ((AndroidPlatform) game.platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.launchstat", 0);
+		SharedPreferences prefs = ((AndroidPlatform) game.platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.launchstat", Context.MODE_PRIVATE);
 		  // Once the user has gone to the store page, no rate prompt is shown. Otherwise up to
 		  // five launch stamps are read, and 0 means the slot is unset.
 		  boolean rateForwardDone = prefs.getBoolean("rate_forward_done", false);
@@ -125,14 +127,13 @@ public class LevelSelectScreen implements Screen {
 		        stamps.add(c);
 		      }
 		    }
-		    // Needs all five slots. Stamps keep slot order, so slot 4 minus slot 0 is the span,
-		    // and 604800000 ms is 7 * 24 * 3600 * 1000.
+		    // Needs all five slots. Stamps keep slot order, so slot 4 minus slot 0 is the span.
 		    if(stamps.size() >= 5) {
 		      long a = stamps.get(4);
 		      long b = stamps.get(0);
 		      long diff = a - b;
 		      // show only when the last five launches happened within seven days
-		      showRatePopup = diff <= 604800000L;
+		      showRatePopup = diff <= DateUtils.WEEK_IN_MILLIS;
 		      // Clearing the stamps means five new launches must be recorded before the popup can
 		      // show again.
 		      if(showRatePopup) {

@@ -1,5 +1,6 @@
 package app.verbs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import app.verbs.android.AndroidPlatform;
 
@@ -19,9 +20,9 @@ public class PrivacyNoticeHandler extends PrivacyNoticeDialog {
     DialogResult choice = (DialogResult) object;
     if (choice == DialogResult.OK) {
       AndroidPlatform platform = (AndroidPlatform) screen.game.platform;
-      // Mode 0 opens a private preferences file; apply() writes it asynchronously.
+      // apply() writes the private preferences file asynchronously.
       SharedPreferences.Editor editor = platform.activity
-          .getSharedPreferences("com.torrorel.spanishverbs.android.privacy", 0)
+          .getSharedPreferences("com.torrorel.spanishverbs.android.privacy", Context.MODE_PRIVATE)
           .edit();
       editor.putBoolean("PRIVACY_ACCEPTED", true);
       editor.apply();

@@ -1,6 +1,7 @@
 package app.verbs;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
@@ -26,7 +27,7 @@ public class RateAppButton extends RatePopup.DialogButton {
     // The flag is written only after startActivity returns. It goes into the same preferences file
     // LevelSelectScreen reads, which stops further prompts.
     app.activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
-    SharedPreferences prefs = app.activity.getSharedPreferences("com.torrorel.spanishverbs.android.launchstat", 0);
+    SharedPreferences prefs = app.activity.getSharedPreferences("com.torrorel.spanishverbs.android.launchstat", Context.MODE_PRIVATE);
     SharedPreferences.Editor e = prefs.edit();
     e.putBoolean("rate_forward_done", true);
     e.apply();

@@ -1,5 +1,6 @@
 package app.verbs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.audio.Music;
@@ -29,7 +30,7 @@ public class SettingsToggleListener extends AudioToggles {
         if (GameScreen.getSoundPanel(screen).isMusicOn()) music.pause();
         else music.play();
         boolean musicOn = ! GameScreen.getSoundPanel(screen).isMusicOn();
-        final SharedPreferences userPrefs = ((AndroidPlatform)platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.user", 0);
+        final SharedPreferences userPrefs = ((AndroidPlatform)platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.user", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = userPrefs.edit();
         editor.putBoolean("MUSIC_ON", musicOn);
         // apply() writes asynchronously; the value is not yet on disk when this returns.
@@ -41,7 +42,7 @@ public class SettingsToggleListener extends AudioToggles {
     public void onSoundToggled() {
         // Unlike music, the button's checked state is stored as is, not negated.
         boolean isSoundOn = GameScreen.getSoundPanel(screen).soundButton.isChecked();
-        final SharedPreferences userPrefs = ((AndroidPlatform)platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.user", 0);        SharedPreferences.Editor editor = userPrefs.edit();
+        final SharedPreferences userPrefs = ((AndroidPlatform)platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.user", Context.MODE_PRIVATE);        SharedPreferences.Editor editor = userPrefs.edit();
         editor.putBoolean("SOUND_ON", isSoundOn);
         editor.apply();
         ((AndroidPlatform)GameScreen.getGame(screen).platform).activity.getAnalytics().logEvent("btn", "sound_btn_clicked", String.valueOf(isSoundOn));

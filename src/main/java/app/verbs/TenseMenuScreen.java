@@ -1,5 +1,6 @@
 package app.verbs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.badlogic.gdx.Gdx;
@@ -97,9 +98,9 @@ public class TenseMenuScreen implements Screen {
         rootTable.addActor(bubbleField);
         ((AndroidPlatform)this.game.platform).activity.onMenuShown();
         ((AndroidPlatform)this.game.platform).activity.getAnalytics().logScreen("SV_TENSE_MENU");
-        // Mode 0 is MODE_PRIVATE. A missing key reads as false, so the notice appears on first
-        // launch and on every launch until the flag is set.
-        SharedPreferences sp = ((AndroidPlatform)game.platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.privacy", 0);
+        // A missing key reads as false, so the notice appears on first launch and on every launch
+        // until the flag is set.
+        SharedPreferences sp = ((AndroidPlatform)game.platform).activity.getSharedPreferences("com.torrorel.spanishverbs.android.privacy", Context.MODE_PRIVATE);
         boolean accept = sp.getBoolean("PRIVACY_ACCEPTED", false);
         if (!accept) {
             //show

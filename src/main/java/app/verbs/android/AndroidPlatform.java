@@ -1,6 +1,7 @@
 package app.verbs.android;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -40,7 +41,7 @@ public class AndroidPlatform implements Platform {
      */
     public List<Integer> getUnlocked(Tense tense) {
         List<Integer> levels = new ArrayList<Integer>();
-        for (String key : activity.getSharedPreferences(getPrefsName(tense), 0).getAll().keySet()) {
+        for (String key : activity.getSharedPreferences(getPrefsName(tense), Context.MODE_PRIVATE).getAll().keySet()) {
             levels.add(Integer.valueOf(key));
         }
         return levels;
@@ -50,7 +51,7 @@ public class AndroidPlatform implements Platform {
      * A new, mutable list of the stored tenses; Present is not stored, the menu adds it.
      */
     public List<Tense> getUnlockedTenses() {
-        SharedPreferences prefs = activity.getSharedPreferences("com.torrorel.spanishverbs.android.tenses", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("com.torrorel.spanishverbs.android.tenses", Context.MODE_PRIVATE);
         List<Tense> tenses = new ArrayList<Tense>();
         for (Tense tense : Tense.values()) {
             if (prefs.contains(tense.name())) {
@@ -61,7 +62,7 @@ public class AndroidPlatform implements Platform {
     }
 
     public void unlockTense(Tense tense) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("com.torrorel.spanishverbs.android.tenses", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("com.torrorel.spanishverbs.android.tenses", Context.MODE_PRIVATE).edit();
         editor.putString(tense.name(), "unlocked");
         editor.apply();
     }

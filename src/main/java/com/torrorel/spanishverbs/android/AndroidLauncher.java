@@ -150,7 +150,7 @@ public class AndroidLauncher extends AndroidApplication {
      * reads them for the rate prompt.
      */
     public void recordLaunchTime() {
-        SharedPreferences prefs = getSharedPreferences("com.torrorel.spanishverbs.android.launchstat", 0);
+        SharedPreferences prefs = getSharedPreferences("com.torrorel.spanishverbs.android.launchstat", Context.MODE_PRIVATE);
         ArrayList<Long> stamps = new ArrayList<Long>();
         for (int i = 0; i < 5; i++) {
             long stamp = prefs.getLong("last_launch_time_" + i, 0);
