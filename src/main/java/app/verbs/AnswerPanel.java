@@ -12,23 +12,23 @@ public class AnswerPanel extends WidgetGroup {
 
   public Label label;
 
-  public final Assets skin;
+  public final Assets assets;
 
   /**
    * Opaque colour with only a blue component (80/255).
    */
   public Color tint = new Color(0, 0, 0.31372549f, 1);
 
-  public AnswerPanel(Assets skin) {
-    this.skin = skin;
+  public AnswerPanel(Assets assets) {
+    this.assets = assets;
 
-    TextureRegion region = skin.getRegion("task_place");
+    TextureRegion region = assets.getRegion("task_place");
     setSize(region.getRegionWidth(), region.getRegionHeight());
 
     image = new Image(region);
     addActor(image);
 
-    Label.LabelStyle style = new Label.LabelStyle(skin.font, tint);
+    Label.LabelStyle style = new Label.LabelStyle(assets.font, tint);
     label = new Label("", style);
     addActor(label);
   }

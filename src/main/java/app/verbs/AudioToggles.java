@@ -13,18 +13,18 @@ public class AudioToggles extends WidgetGroup {
   public final ImageButton musicButton;
 
   public AudioToggles(boolean soundOn, boolean musicOn) {
-    Assets skin = Assets.getInstance();
+    Assets assets = Assets.getInstance();
 
-    TextureRegionDrawable soundOnDrawable = new TextureRegionDrawable(skin.getRegion("sound_on"));
-    TextureRegionDrawable soundOffDrawable = new TextureRegionDrawable(skin.getRegion("sound_off"));
+    TextureRegionDrawable soundOnDrawable = new TextureRegionDrawable(assets.getRegion("sound_on"));
+    TextureRegionDrawable soundOffDrawable = new TextureRegionDrawable(assets.getRegion("sound_off"));
     // Up and down share the "on" image; the checked state shows the "off" image.
     soundButton = new ImageButton(soundOnDrawable, soundOnDrawable, soundOffDrawable);
     soundButton.setChecked(!soundOn);
     soundButton.addListener(new SoundToggleListener(this));
     addActor(soundButton);
 
-    TextureRegionDrawable musicOnDrawable = new TextureRegionDrawable(skin.getRegion("music_on"));
-    TextureRegionDrawable musicOffDrawable = new TextureRegionDrawable(skin.getRegion("music_off"));
+    TextureRegionDrawable musicOnDrawable = new TextureRegionDrawable(assets.getRegion("music_on"));
+    TextureRegionDrawable musicOffDrawable = new TextureRegionDrawable(assets.getRegion("music_off"));
     musicButton = new ImageButton(musicOnDrawable, musicOnDrawable, musicOffDrawable);
     musicButton.setChecked(!musicOn);
     musicButton.addListener(new MusicToggleListener(this));

@@ -33,7 +33,7 @@ public class BaseDialog extends Dialog {
    * Returns a new white style on each call, so callers may change it without affecting other
    * labels.
    */
-  public static Label.LabelStyle labelStyle(Assets skin) {
-    return new Label.LabelStyle(skin.font, Color.WHITE);
+  public static Label.LabelStyle labelStyle(Assets assets) {
+    return new Label.LabelStyle(assets.font, Color.WHITE);
   }
 }

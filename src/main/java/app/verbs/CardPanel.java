@@ -12,13 +12,13 @@ import java.util.LinkedList;
  * Spacing: (1140 - 350) / 4 = 197.5.
  */
 public class CardPanel extends WidgetGroup {
-  public float startX = 350f;
+  public float startY = 350f;
 
-  public float endX = 350f + 790f;
+  public float endY = 350f + 790f;
 
   public int count = 4;
 
-  public float spacing = (endX - startX) / count;
+  public float spacing = (endY - startY) / count;
 
   public LinkedList<Integer> order;
 
@@ -26,7 +26,7 @@ public class CardPanel extends WidgetGroup {
 
   public final ReflectionPool<TargetCard> cardPool;
 
-  public CardPanel(Assets skin) {
+  public CardPanel(Assets assets) {
     // Starts with capacity 16 and has no practical upper limit on freed cards.
     cardPool = new ReflectionPool<TargetCard>(TargetCard.class, 16, Integer.MAX_VALUE);
 
@@ -70,7 +70,7 @@ public class CardPanel extends WidgetGroup {
     // Preload all images
     for (int i = 0; i < 5; i++) {
       // Touches every card region once so card creation does not load them later.
-      skin.getRegion("target" + i);
+      assets.getRegion("target" + i);
     }
 
     ArrayList<TargetCard> examples = new ArrayList<>();

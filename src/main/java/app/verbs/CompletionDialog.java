@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.Align;
  * End-of-game message; the only choice returns MENU.
  */
 public class CompletionDialog extends BaseDialog {
-  public CompletionDialog(Assets skin) {
-    Label message = new Label("Congratulations!\nYou have completed all levels!", labelStyle(skin));
+  public CompletionDialog(Assets assets) {
+    Label message = new Label("Congratulations!\nYou have completed all levels!", labelStyle(assets));
     message.setAlignment(Align.center);
     text(message);
 

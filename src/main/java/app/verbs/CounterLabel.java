@@ -17,11 +17,11 @@ public class CounterLabel {
 
   public int total = GameScreen.OPTION_COUNT;
 
-  public CounterLabel(float x, float y, Assets skin, WidgetGroup parent) {
+  public CounterLabel(float x, float y, Assets assets, WidgetGroup parent) {
     this.x = x;
     this.y = y;
 
-    label = new Label("", new Label.LabelStyle(skin.font, Color.WHITE));
+    label = new Label("", new Label.LabelStyle(assets.font, Color.WHITE));
     setCount(0);
     parent.addActor(label);
   }

@@ -12,8 +12,8 @@ import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
 public class FlashMessage {
   public Label label;
 
-  public FlashMessage(String message, Color color, Assets skin, WidgetGroup parent) {
-    label = new Label(message, new Label.LabelStyle(skin.font, color));
+  public FlashMessage(String message, Color color, Assets assets, WidgetGroup parent) {
+    label = new Label(message, new Label.LabelStyle(assets.font, color));
     // Starts hidden at a fixed point, (400, 640), until flashed.
     ActorPositioner.centerAt(label, 400, 640);
     label.setVisible(false);

@@ -46,9 +46,9 @@ public class GameScreen implements Screen, StateMachine.StateListener {
     public AnswerPanel hud;
     public CounterLabel scoreLabel;
     public LivesDisplay livesLabel;
-    public ReadyDialog levelScreen;
+    public ReadyDialog readyDialog;
     public LevelCompleteDialog levelCompleteDialog;
-    public CompletionDialog nextLevelDialog;
+    public CompletionDialog completionDialog;
     public LevelFailedDialog failDialog;
     public PauseDialog pauseDialog;
     public FlashMessage correctFeedback;
@@ -71,8 +71,8 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         return screen.stage;
     }
 
-    public static ReadyDialog getLevelScreen(GameScreen screen) {
-        return screen.levelScreen;
+    public static ReadyDialog getReadyDialog(GameScreen screen) {
+        return screen.readyDialog;
     }
 
     public static AudioToggles getSoundPanel(GameScreen screen) {
@@ -126,9 +126,9 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         this.pickNewTask();
         this.scoreLabel = new CounterLabel(700.0f, 1210.0f, this.assets, this.rootTable);
         this.livesLabel = new LivesDisplay(128.0f, 1210.0f, this.assets, this.rootTable);
-        this.levelScreen = new ReadyDialogResultHandler(this, this.assets);
+        this.readyDialog = new ReadyDialogResultHandler(this, this.assets);
         this.levelCompleteDialog = new ConfirmResultHandler(this, this.assets);
-        this.nextLevelDialog = new ChoiceResultHandler(this, this.assets);
+        this.completionDialog = new ChoiceResultHandler(this, this.assets);
         this.failDialog = new DialogResultHandler(this, this.assets);
         this.pauseDialog = new ActionResultHandler(this, this.assets);
         this.correctFeedback = new FlashMessage("Correct!", Color.GREEN, this.assets, this.rootTable);
@@ -145,7 +145,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         this.rootTable.addActor(this.soundPanel);
         // Created after soundPanel, because starting a game reads the music toggle.
         this.gameState = new StateMachine(this);
-        this.levelScreen.showVerb(entry, this.stage);
+        this.readyDialog.showVerb(entry, this.stage);
         ((AndroidPlatform) game.platform).activity.getAnalytics().logScreen("SV_GAME");
     }
 
@@ -167,29 +167,29 @@ public class GameScreen implements Screen, StateMachine.StateListener {
                 if (!cardPanel.iterator.hasNext()) {
                     cardPanel.iterator = cardPanel.order.iterator();
                 }
-                float y = cardPanel.iterator.next().intValue() * cardPanel.spacing + cardPanel.startX;
-                TargetCard asteroidActor = cardPanel.cardPool.obtain();
+                float y = cardPanel.iterator.next().intValue() * cardPanel.spacing + cardPanel.startY;
+                TargetCard card = cardPanel.cardPool.obtain();
                 // Cards start at the right edge, x=800.
-                asteroidActor.setPosition(800.0f, y);
-                asteroidActor.text = option;
-                asteroidActor.label.setText(option);
-                ActorPositioner.centerAt(asteroidActor.label, 130.0f, 95.0f);
-                asteroidActor.addListener(new CardTapListener(cardPanel, asteroidActor));
-                cardPanel.addActor(asteroidActor);
-                CardRemover cardRemover = new CardRemover(cardPanel, asteroidActor);
-                asteroidActor.moveAction = new MoveToAction();
+                card.setPosition(800.0f, y);
+                card.text = option;
+                card.label.setText(option);
+                ActorPositioner.centerAt(card.label, 130.0f, 95.0f);
+                card.addListener(new CardTapListener(cardPanel, card));
+                cardPanel.addActor(card);
+                CardRemover cardRemover = new CardRemover(cardPanel, card);
+                card.moveAction = new MoveToAction();
                 // Over 4 s a card moves 1100 units. Every card is made with flipped true (its image
                 // as drawn), so it ends at x=-300, past the left edge; flipped false would move right.
                 float xSpeed = 1100.0f;
-                if (asteroidActor.flipped) {
+                if (card.flipped) {
                     xSpeed = -1100.0f;
                 }
-                asteroidActor.moveAction.setPosition(asteroidActor.getX() + xSpeed, asteroidActor.getY());
-                asteroidActor.moveAction.setDuration(4.0f);
+                card.moveAction.setPosition(card.getX() + xSpeed, card.getY());
+                card.moveAction.setDuration(4.0f);
                 RunnableAction removeAction = new RunnableAction();
                 removeAction.setRunnable(cardRemover);
                 // The sequence runs the remover only after the move has finished.
-                asteroidActor.addAction(new SequenceAction(asteroidActor.moveAction, removeAction));
+                card.addAction(new SequenceAction(card.moveAction, removeAction));
             }
             if (screen.answerTimer >= 30.0f) {
                 // The state changes first, so no further cards spawn and no clicks are accepted
@@ -340,7 +340,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
             // After the last verb, the end-of-list dialog is shown instead of the level-complete
             // one.
             if (gameContext.verbIndex == gameContext.verbs.size() - 1) {
-                screen.nextLevelDialog.show(screen.stage);
+                screen.completionDialog.show(screen.stage);
             } else {
                 screen.levelCompleteDialog.showCompleted(screen.stage, tense);
             }
@@ -381,7 +381,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
                 ((AndroidPlatform) screen.game.platform).showInterstitial(new PracticeAnswerTask(screen, verb));
                 return;
             }
-            screen.levelScreen.showVerb(verb, screen.stage);
+            screen.readyDialog.showVerb(verb, screen.stage);
         } else if (action == DialogResult.RESUME) {
             ((AndroidPlatform) screen.game.platform).activity.onPlayStarted();
             // RESUME only takes effect from PAUSED; otherwise it only reports play started.
@@ -402,7 +402,7 @@ public class GameScreen implements Screen, StateMachine.StateListener {
         }
     }
 
-    @Override // com.game.verbs.StateMachine.StateListener
+    @Override // app.verbs.StateMachine.StateListener
     public void onStateChanged(StateMachine.State oldState, StateMachine.State newState) {
         if (newState != StateMachine.State.AWAITING_CATCH) {
             if (newState == StateMachine.State.GAME_OVER) {

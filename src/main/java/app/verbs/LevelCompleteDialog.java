@@ -8,8 +8,8 @@ import com.badlogic.gdx.utils.Align;
 public class LevelCompleteDialog extends BaseDialog {
   public final Label message;
 
-  public LevelCompleteDialog(Assets skin) {
-    message = new Label("Level completed!", labelStyle(skin));
+  public LevelCompleteDialog(Assets assets) {
+    message = new Label("Level completed!", labelStyle(assets));
     message.setAlignment(Align.center);
     text(message);
 

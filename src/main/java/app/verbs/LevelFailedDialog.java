@@ -10,8 +10,8 @@ import java.util.HashSet;
 public class LevelFailedDialog extends BaseDialog {
   public final Label message;
 
-  public LevelFailedDialog(Assets skin) {
-    message = new Label("Level failed!", labelStyle(skin));
+  public LevelFailedDialog(Assets assets) {
+    message = new Label("Level failed!", labelStyle(assets));
     message.setAlignment(Align.center);
     text(message);
 
@@ -27,50 +27,50 @@ public class LevelFailedDialog extends BaseDialog {
     String caption = "Level failed!\nRemember the right forms:";
     for (Task task : failedTasks) {
       caption += "\n";
-      String pronomName = "";
+      String pronounName = "";
       switch (task.pronoun) {
         case YO:
-          pronomName = "Yo";
+          pronounName = "Yo";
           break;
 
         case TU:
-          pronomName = "Tú";
+          pronounName = "Tú";
           break;
 
         case EL:
-          pronomName = "Él";
+          pronounName = "Él";
           break;
 
         case ELLA:
-          pronomName = "Ella";
+          pronounName = "Ella";
           break;
 
         case USTED:
-          pronomName = "Usted";
+          pronounName = "Usted";
           break;
 
         case NOSOTROS:
-          pronomName = "Nosotros";
+          pronounName = "Nosotros";
           break;
 
         case VOSOTROS:
-          pronomName = "Vosotros";
+          pronounName = "Vosotros";
           break;
 
         case ELLOS:
-          pronomName = "Ellos";
+          pronounName = "Ellos";
           break;
 
         case ELLAS:
-          pronomName = "Ellas";
+          pronounName = "Ellas";
           break;
 
         case USTEDES:
-          pronomName = "Ustedes";
+          pronounName = "Ustedes";
           break;
       }
 
-      caption += pronomName + " " + task.conjugation;
+      caption += pronounName + " " + task.conjugation;
     }
 
     message.setText(caption);

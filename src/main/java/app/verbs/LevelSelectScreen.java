@@ -90,13 +90,13 @@ public class LevelSelectScreen implements Screen {
 		for(int i = 0; i < 5; i++) {
 			// game.verbs needs an entry for every key on the page.
 			int key = page * 5 + i;
-			Level n = game.verbs.get(key);
-			LevelButton button = new LevelButton(key, n.getVerb());
+			Level entry = game.verbs.get(key);
+			LevelButton button = new LevelButton(key, entry.getVerb());
 			ActorPositioner.centerAt(button, xPlaces[i], yPlaces[i]);
 			button.addListener(new LevelClickListener(this, button));
-			// True means locked: the lock shows when the key is not in unlocked.
-			boolean enabled = !unlocked.contains(key);
-			button.lockImage.setVisible(enabled);
+			// The lock shows when the key is not in unlocked.
+			boolean locked = !unlocked.contains(key);
+			button.lockImage.setVisible(locked);
 			levelButtons.add(button);
 			table.addActor(button);
 		}
@@ -174,8 +174,8 @@ public class LevelSelectScreen implements Screen {
 			levelButton.verbLabel.setText(verb);
 			levelButton.numberLabel.setText(String.valueOf(key + 1));
 			levelButton.layoutLabels();
-			boolean enabled = !unlocked.contains(key);
-			levelButton.lockImage.setVisible(enabled);
+			boolean locked = !unlocked.contains(key);
+			levelButton.lockImage.setVisible(locked);
 		}
 	}
 	

@@ -7,8 +7,8 @@ import com.badlogic.gdx.utils.Align;
  * Offers RESUME or MENU.
  */
 public class PauseDialog extends BaseDialog {
-  public PauseDialog(Assets skin) {
-    Label message = new Label("Paused", labelStyle(skin));
+  public PauseDialog(Assets assets) {
+    Label message = new Label("Paused", labelStyle(assets));
     message.setAlignment(Align.center);
     text(message);
 

@@ -14,7 +14,7 @@ public class PracticeAnswerTask implements Runnable {
 
     @Override
     public void run() {
-        GameScreen.getLevelScreen(screen).showVerb(verb, GameScreen.getStage(screen));
+        GameScreen.getReadyDialog(screen).showVerb(verb, GameScreen.getStage(screen));
     }
 
 }

@@ -7,11 +7,11 @@ import com.badlogic.gdx.utils.Align;
  * Shows the policy button first and the accept button second.
  */
 public class PrivacyNoticeDialog extends BaseDialog {
-  public PrivacyNoticeDialog(Assets skin) {
+  public PrivacyNoticeDialog(Assets assets) {
     Label message = new Label("To play this game you must accept\n" +
         "our Privacy Policy.\nRead our Privacy Notice\n" +
         "as it explains\n" +
-        "how your data is processed.", labelStyle(skin));
+        "how your data is processed.", labelStyle(assets));
     message.setAlignment(Align.center);
     text(message);
 

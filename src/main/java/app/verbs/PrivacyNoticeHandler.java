@@ -10,8 +10,8 @@ import app.verbs.android.AndroidPlatform;
 public class PrivacyNoticeHandler extends PrivacyNoticeDialog {
   public final TenseMenuScreen screen;
 
-  public PrivacyNoticeHandler(TenseMenuScreen screen, Assets skin) {
-    super(skin);
+  public PrivacyNoticeHandler(TenseMenuScreen screen, Assets assets) {
+    super(assets);
     this.screen = screen;
   }
 

@@ -59,8 +59,8 @@ public class RatePopup extends WidgetGroup {
     ActorPositioner.centerAt(askLabel, getWidth() / 2, 130);
     askPage.addActor(askLabel);
     final float w = getWidth();
-    NotReallyButton nidLaterBtn = new NotReallyButton(this, "Not Really", w / 4, 60);
-    askPage.addActor(nidLaterBtn);
+    NotReallyButton notReallyBtn = new NotReallyButton(this, "Not Really", w / 4, 60);
+    askPage.addActor(notReallyBtn);
     YesRateButton rateBtn = new YesRateButton(this, "Yes!", w * 3 / 4, 60);
     askPage.addActor(rateBtn);
     
@@ -83,10 +83,10 @@ public class RatePopup extends WidgetGroup {
     Label feedbackLabel = new Label("How about giving us feedback?", labelStyle);
     ActorPositioner.centerAt(feedbackLabel, getWidth() / 2, 130);
     feedbackPage.addActor(feedbackLabel);
-    NoFeedbackButton nidLeeFdbackBtn = new NoFeedbackButton(this, "No,thanks", w / 4, 60);
-    feedbackPage.addActor(nidLeeFdbackBtn);
-    FeedbackButton requstFeedbackBtn = new FeedbackButton(this, "Ok, sure", w * 3 / 4, 60);
-    feedbackPage.addActor(requstFeedbackBtn);
+    NoFeedbackButton noFeedbackBtn = new NoFeedbackButton(this, "No,thanks", w / 4, 60);
+    feedbackPage.addActor(noFeedbackBtn);
+    FeedbackButton requestFeedbackBtn = new FeedbackButton(this, "Ok, sure", w * 3 / 4, 60);
+    feedbackPage.addActor(requestFeedbackBtn);
     
     // Starts on the question page with the other two hidden.
     showPage(askPage);

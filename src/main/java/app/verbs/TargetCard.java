@@ -28,13 +28,13 @@ public class TargetCard extends WidgetGroup {
 
   public MoveToAction moveAction;
 
-  public Assets skin;
+  public Assets assets;
 
   public TargetCard() {
     // MathUtils.random(4) is inclusive, so variant is 0 to 4, matching the five preloaded regions.
     variant = MathUtils.random(4);
-    skin = VerbsGame.assets;
-    TextureRegion region = skin.getRegion("target" + variant);
+    assets = VerbsGame.assets;
+    TextureRegion region = assets.getRegion("target" + variant);
     width = region.getRegionWidth();
     height = region.getRegionHeight();
     // Field initialisers run before this body, so flipped already holds its declared value here.
@@ -48,7 +48,7 @@ public class TargetCard extends WidgetGroup {
 
     addActor(image);
 
-    Label.LabelStyle style = new Label.LabelStyle(skin.font, Color.WHITE);
+    Label.LabelStyle style = new Label.LabelStyle(assets.font, Color.WHITE);
     label = new Label(text, style);
     addActor(label);
 

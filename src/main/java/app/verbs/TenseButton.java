@@ -28,20 +28,20 @@ public class TenseButton extends WidgetGroup {
 
   public TenseButton(Tense tense, String formStr, String translationStr) {
     this.tense = tense;
-    Assets skin = Assets.getInstance();
+    Assets assets = Assets.getInstance();
 
-    TextureRegion backdrop = skin.getRegion("tense_btn");
+    TextureRegion backdrop = assets.getRegion("tense_btn");
     int width = backdrop.getRegionWidth();
     int height = backdrop.getRegionHeight();
     // Size must be set before the centring calls below, which read getWidth and getHeight.
     setSize(width, height);
 
-    final TextButton button = new TextButton("", skin.skin, "tenseBtn");
+    final TextButton button = new TextButton("", assets.skin, "tenseBtn");
 
-    Label.LabelStyle style = new Label.LabelStyle(skin.font, Color.WHITE);
+    Label.LabelStyle style = new Label.LabelStyle(assets.font, Color.WHITE);
     form = new Label(formStr, style);
     // Colour is given as RGBA8888.
-    Label.LabelStyle secondaryStyle = new Label.LabelStyle(skin.font, new Color(0xFFE680FF));
+    Label.LabelStyle secondaryStyle = new Label.LabelStyle(assets.font, new Color(0xFFE680FF));
     translation = new Label(translationStr, secondaryStyle);
     unlockLabel = new Label("Unlock", secondaryStyle);
 
@@ -54,7 +54,7 @@ public class TenseButton extends WidgetGroup {
     button.addActor(translation);
     button.addActor(unlockLabel);
 
-    lockIcon = new Image(skin.getRegion("lock"));
+    lockIcon = new Image(assets.getRegion("lock"));
 
     addActor(button);
     addActor(lockIcon);

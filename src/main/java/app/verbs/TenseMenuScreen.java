@@ -74,12 +74,12 @@ public class TenseMenuScreen implements Screen {
         for (int i = 0; i < 3; i++) {
             Tense t = tenses[i];
             String tenseName = getTenseName(t);
-            List<Integer> capturedVerbs = ((AndroidPlatform)game.platform).getUnlocked(t);
+            List<Integer> unlockedLevels = ((AndroidPlatform)game.platform).getUnlocked(t);
             int count;
             // An entry of 0 is not counted as a completed level; for example, [0, 1, 2] shows
             // "2/100".
-            if (capturedVerbs.contains(0)) count = capturedVerbs.size() - 1;
-            else count = capturedVerbs.size();
+            if (unlockedLevels.contains(0)) count = unlockedLevels.size() - 1;
+            else count = unlockedLevels.size();
             TenseButton bt;
             bt = new TenseButton(t, tenseName, count + "/100");
             ActorPositioner.centerAt(bt, xpositions[i], ypositions[i]);

@@ -38,12 +38,12 @@ public class ParcelVersionedParcel extends VersionedParcel {
      */
     @Override // support.parcel.VersionedParcel
     public boolean hasField(int fieldTag) {
-        int end;
-        boolean z;
+        int payloadStart;
+        boolean found;
         while (true) {
-            end = -1;
+            payloadStart = -1;
             if (this.mNextReadSlot >= this.mEnd) {
-                z = false;
+                found = false;
                 break;
             }
             this.mParcel.setDataPosition(this.mNextReadSlot);
@@ -52,16 +52,16 @@ public class ParcelVersionedParcel extends VersionedParcel {
             // Jumps over the whole field, header included, to the next header.
             this.mNextReadSlot += size;
             if (extractedFieldTag == fieldTag) {
-                end = this.mParcel.dataPosition();
-                z = true;
+                payloadStart = this.mParcel.dataPosition();
+                found = true;
                 break;
             }
         }
-        if (z) {
+        if (found) {
             // Leaves the parcel just past the tag, so the next read returns the payload.
-            this.mParcel.setDataPosition(end);
+            this.mParcel.setDataPosition(payloadStart);
         }
-        return z;
+        return found;
     }
 
     /**

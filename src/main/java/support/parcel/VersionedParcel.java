@@ -7,11 +7,11 @@ public abstract class VersionedParcel {
 
     public abstract VersionedParcel createSubParcel();
 
-    public abstract boolean hasField(int i);
+    public abstract boolean hasField(int fieldTag);
 
     public abstract String readString();
 
-    public abstract void writeField(int i);
+    public abstract void writeField(int fieldTag);
 
     public void setOutputFields(boolean fieldTag150, boolean fieldTag151) {
     }
