@@ -1,18 +1,19 @@
 package libraries.versions;
 
-import c.d.c.b.i;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 import libraries.versions.d_2;
 import libraries.versions.e;
 
-public final class LibraryVersionFactory implements i
+public final class LibraryVersionFactory implements ComponentFactory
 {
     /**
-     * Shared instance; each call to a builds a new LibraryVersionsInfo.
+     * Shared instance; each call to create builds a new LibraryVersionsInfo.
      */
     public static final LibraryVersionFactory INSTANCE = new LibraryVersionFactory();
 
     @Override
-    public Object a(c.d.c.b.a_2 container) {
-        return new LibraryVersionsInfo(container.c(e.class), d_2.a());
+    public Object create(ComponentContainer container) {
+        return new LibraryVersionsInfo(container.setOf(e.class), d_2.a());
     }
 }

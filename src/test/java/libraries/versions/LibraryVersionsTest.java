@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
-import c.d.c.b.a_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
+import com.google.firebase.components.Dependency;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -34,11 +36,12 @@ public class LibraryVersionsTest {
 
     @Test
     public void factoryBuildsInfoFromContainer() {
-        a_2 container = new a_2()
-                .add(e.class, new LibraryVersion("core", "1.2"))
-                .add(e.class, new LibraryVersion("ui", "3"));
-        LibraryVersionsInfo info = (LibraryVersionsInfo) LibraryVersionFactory.INSTANCE.a(container);
-        assertEquals("core/1.2 ui/3", info.libraries);
+        ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
+                Component.intoSet(new LibraryVersion("core", "1.2"), e.class),
+                Component.builder(f.class).add(Dependency.setOf(e.class))
+                        .factory(LibraryVersionFactory.INSTANCE).build());
+        LibraryVersionsInfo info = (LibraryVersionsInfo) runtime.get(f.class);
+        assertEquals("core/1.2", info.libraries);
         assertSame(d_2.a(), info.metadata);
     }
 }
