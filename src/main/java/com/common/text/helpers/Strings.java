@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.badlogic.gdx.graphics.g3d.particles.values.ScaledNumericValue;
-import com.codec.core.wire.SizeCalculator;
+import com.google.protobuf.CodedOutputStream;
 import com.services.client.api.internal.calls.ParcelHelper;
 import com.services.client.api.internal.calls.RemoteProxy;
 import com.services.client.api.internal.calls.ValueFuture;
@@ -29,10 +29,10 @@ public class Strings {
     }
 
     /**
-     * Only v1 goes through computeSize; v2 to v4 are added as they are.
+     * Only v1 goes through computeInt32SizeNoTag; v2 to v4 are added as they are.
      */
     public static int sumOf(int v1, int v2, int v3, int v4) {
-        return SizeCalculator.computeSize(v1) + v2 + v3 + v4;
+        return CodedOutputStream.computeInt32SizeNoTag(v1) + v2 + v3 + v4;
     }
 
     /**
