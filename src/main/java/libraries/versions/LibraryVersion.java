@@ -1,11 +1,9 @@
 package libraries.versions;
 
-import libraries.versions.e;
-
 /**
  * Equality and hashing use both fields, which the constructor guarantees are non-null.
  */
-public final class LibraryVersion extends e {
+public final class LibraryVersion extends AbstractLibraryVersion {
     public final String libraryName;
     public final String version;
 
@@ -14,7 +12,7 @@ public final class LibraryVersion extends e {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof e) {
+        if (obj instanceof AbstractLibraryVersion) {
             LibraryVersion other = (LibraryVersion) obj;
             return this.libraryName.equals(other.libraryName) && this.version.equals(other.version);
         } else {

@@ -2,8 +2,6 @@ package libraries.versions;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import libraries.versions.d_2;
-import libraries.versions.e;
 
 public final class LibraryVersionFactory implements ComponentFactory
 {
@@ -14,6 +12,6 @@ public final class LibraryVersionFactory implements ComponentFactory
 
     @Override
     public Object create(ComponentContainer container) {
-        return new LibraryVersionsInfo(container.setOf(e.class), d_2.a());
+        return new LibraryVersionsInfo(container.setOf(AbstractLibraryVersion.class), LibraryVersionRegistry.getInstance());
     }
 }

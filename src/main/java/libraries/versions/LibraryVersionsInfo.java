@@ -1,13 +1,9 @@
 package libraries.versions;
 
-import libraries.versions.d_2;
-import libraries.versions.e;
-import libraries.versions.f;
-
 import java.util.Iterator;
 import java.util.Set;
 
-public class LibraryVersionsInfo implements f {
+public class LibraryVersionsInfo implements LibraryVersionsComponent {
 
     /*
      * Versioning member though {@code String.format("%s/%s", name, version)}, separated by
@@ -15,19 +11,19 @@ public class LibraryVersionsInfo implements f {
      */
     public final String libraries;
 
-    public final d_2 metadata;
+    public final LibraryVersionRegistry metadata;
 
     /**
      * @return string formatted {@code String.format("%s/%s", name, version)}, separated by
      *         space character
      */
-    public static String describeLibraries(Set<e> libraries) {
+    public static String describeLibraries(Set<AbstractLibraryVersion> libraries) {
         // Example: entries core/1.2 and ui/3 give "core/1.2 ui/3". An empty set gives "". Output
         // order follows the set's iterator.
         StringBuilder libraryString = new StringBuilder();
-        Iterator<e> lvIterator = libraries.iterator();
+        Iterator<AbstractLibraryVersion> lvIterator = libraries.iterator();
         while (lvIterator.hasNext()) {
-            e library = lvIterator.next();
+            AbstractLibraryVersion library = lvIterator.next();
             libraryString.append(((LibraryVersion) library).libraryName).append('/').append(((LibraryVersion) library).version);
             // The space goes only between entries, so there is no trailing separator.
             if (lvIterator.hasNext()) {
@@ -37,7 +33,7 @@ public class LibraryVersionsInfo implements f {
         return libraryString.toString();
     }
 
-    public LibraryVersionsInfo(Set<e> libraryVersions, d_2 registry) {
+    public LibraryVersionsInfo(Set<AbstractLibraryVersion> libraryVersions, LibraryVersionRegistry registry) {
         // The text is built once here, so later changes to the set are not reflected.
         this.libraries = describeLibraries(libraryVersions);
         this.metadata = registry;

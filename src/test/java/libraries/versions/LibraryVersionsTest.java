@@ -28,7 +28,7 @@ public class LibraryVersionsTest {
 
     @Test
     public void describesLibrariesInSetOrder() {
-        LinkedHashSet<e> set = new LinkedHashSet<>(Arrays.asList(
+        LinkedHashSet<AbstractLibraryVersion> set = new LinkedHashSet<>(Arrays.asList(
                 new LibraryVersion("ui", "3"), new LibraryVersion("core", "1.2")));
         assertEquals("ui/3 core/1.2", LibraryVersionsInfo.describeLibraries(set));
         assertEquals("", LibraryVersionsInfo.describeLibraries(Collections.emptySet()));
@@ -37,11 +37,11 @@ public class LibraryVersionsTest {
     @Test
     public void factoryBuildsInfoFromContainer() {
         ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
-                Component.intoSet(new LibraryVersion("core", "1.2"), e.class),
-                Component.builder(f.class).add(Dependency.setOf(e.class))
+                Component.intoSet(new LibraryVersion("core", "1.2"), AbstractLibraryVersion.class),
+                Component.builder(LibraryVersionsComponent.class).add(Dependency.setOf(AbstractLibraryVersion.class))
                         .factory(LibraryVersionFactory.INSTANCE).build());
-        LibraryVersionsInfo info = (LibraryVersionsInfo) runtime.get(f.class);
+        LibraryVersionsInfo info = (LibraryVersionsInfo) runtime.get(LibraryVersionsComponent.class);
         assertEquals("core/1.2", info.libraries);
-        assertSame(d_2.a(), info.metadata);
+        assertSame(LibraryVersionRegistry.getInstance(), info.metadata);
     }
 }

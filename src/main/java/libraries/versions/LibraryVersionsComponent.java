@@ -3,5 +3,5 @@ package libraries.versions;
 /**
  * The library-versions info component.
  */
-public interface f {
+public interface LibraryVersionsComponent {
 }

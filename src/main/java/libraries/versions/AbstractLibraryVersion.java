@@ -3,5 +3,5 @@ package libraries.versions;
 /**
  * Base type of the library versions that a component container holds.
  */
-public abstract class e {
+public abstract class AbstractLibraryVersion {
 }
