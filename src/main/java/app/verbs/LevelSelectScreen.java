@@ -129,9 +129,7 @@ public class LevelSelectScreen implements Screen {
 		    }
 		    // Needs all five slots. Stamps keep slot order, so slot 4 minus slot 0 is the span.
 		    if(stamps.size() >= 5) {
-		      long a = stamps.get(4);
-		      long b = stamps.get(0);
-		      long diff = a - b;
+		      long diff = stamps.get(4) - stamps.get(0);
 		      // show only when the last five launches happened within seven days
 		      showRatePopup = diff <= DateUtils.WEEK_IN_MILLIS;
 		      // Clearing the stamps means five new launches must be recorded before the popup can
