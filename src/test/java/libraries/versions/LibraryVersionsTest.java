@@ -10,6 +10,7 @@ import com.google.firebase.components.Dependency;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 
 import org.junit.Test;
@@ -38,10 +39,13 @@ public class LibraryVersionsTest {
     public void factoryBuildsInfoFromContainer() {
         ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
                 Component.intoSet(new LibraryVersion("core", "1.2"), AbstractLibraryVersion.class),
+                Component.intoSet(new LibraryVersion("ui", "3"), AbstractLibraryVersion.class),
                 Component.builder(LibraryVersionsComponent.class).add(Dependency.setOf(AbstractLibraryVersion.class))
                         .factory(LibraryVersionFactory.INSTANCE).build());
         LibraryVersionsInfo info = (LibraryVersionsInfo) runtime.get(LibraryVersionsComponent.class);
-        assertEquals("core/1.2", info.libraries);
+        // The runtime's set has no fixed order.
+        assertEquals(new HashSet<>(Arrays.asList("core/1.2", "ui/3")),
+                new HashSet<>(Arrays.asList(info.libraries.split(" "))));
         assertSame(LibraryVersionRegistry.getInstance(), info.metadata);
     }
 }
